@@ -35,10 +35,9 @@ public class SnjaAds {
     }
 
     private void restart() {
-        last_showing = prefs.getLong("ads", new Date().getTime());
+        // defaults to 01/01/2018
+        last_showing = prefs.getLong("ads", new Date("01/01/2018").getTime());
         INTERVAL = 20;
-        // set date 01/01/2018
-        last_showing = new Date("01/01/2018").getTime();
 
         prefs.edit().putLong("ads", last_showing).apply();
 

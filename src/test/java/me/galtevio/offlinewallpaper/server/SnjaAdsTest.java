@@ -53,6 +53,7 @@ public class SnjaAdsTest {
         assertTrue(time >= before);
         ads.show();
         assertEquals(1, shown);
+        new SnjaAds(activity);
         assertEquals(time, prefs.getLong("ads", 0));
     }
 }
