@@ -79,9 +79,8 @@ public class SnjaAds {
 
     public void show() {
         Date current = new Date();
-        Date last = new Date(last_showing);
         // Milliseconds to seconds, e.g. 25000 ms gives 25, which exceeds 20 and shows an ad.
-        Long diff = (current.getTime() - last.getTime()) / 1000;
+        long diff = (current.getTime() - last_showing) / 1000;
         if (diff > INTERVAL) {
             // The timer restarts on every attempt, even when no ad is loaded.
             last_showing = current.getTime();
