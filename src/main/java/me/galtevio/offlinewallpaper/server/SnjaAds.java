@@ -54,8 +54,8 @@ public class SnjaAds {
         }
     }
 
-    public void banner(final ViewGroup c) {
-        banner(c, AdSize.SMART_BANNER);
+    public void banner(final ViewGroup container) {
+        banner(container, AdSize.SMART_BANNER);
     }
 
     public void banner(final ViewGroup container, AdSize size) {
@@ -69,7 +69,7 @@ public class SnjaAds {
         container.addView(adBanner);
         adBanner.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // A failed banner is removed so the container does not keep an empty view.
                 container.removeAllViews();
             }
